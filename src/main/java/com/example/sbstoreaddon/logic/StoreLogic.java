@@ -82,6 +82,7 @@ public final class StoreLogic {
             // Example: 64 items with 16 remaining gives 48 moved, and the slot keeps a copy
             // holding 16.
             int moved = originalCount - remaining;
+            if (remaining > 0) networkFull = true;
             if (moved > 0) {
                 movedStacks++;
                 movedItems += moved;
@@ -89,7 +90,6 @@ public final class StoreLogic {
                     ItemStack remainingStack = sourceStack.copy();
                     remainingStack.setCount(remaining);
                     slot.set(remainingStack);
-                    networkFull = true;
                 } else {
                     slot.set(ItemStack.EMPTY);
                 }
