@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Component.
+package net.minecraft.network.chat;
+
+public interface Component {
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+
+    String getString();
+}
